@@ -35,8 +35,9 @@ public final class Main {
             for (; shown < chat.size(); shown++) {
                 System.out.println("chat: " + chat.get(shown).string());
             }
-            for (int i = 0; i < 40; i++) {
-                class_1799 stack = client.field_1724.method_31548().method_5438(i);
+            class_1661 inventory = client.field_1724.method_31548();
+            for (int i = 0; i < inventory.method_5439(); i++) {
+                class_1799 stack = inventory.method_5438(i);
                 if (!stack.method_7960()) {
                     StringBuilder text = new StringBuilder("  " + i + (i < 36 ? "" : " " + ARMOR.get(i - 36)) + ": "
                             + (stack.maxDamage - stack.damage) + "/" + stack.maxDamage);
