@@ -100,6 +100,7 @@ class MeldaRixArmorClientTest {
         assertEquals(1, bestChestIndex("chest 200 0 protection=2", "chest 100 0 protection=2 projectile_protection=1"));
         assertEquals(1, bestChestIndex("chest 200 150", "chest 100 10"));
         assertEquals(1, bestChestIndex("chest 100", "chest 150 50"));
+        assertEquals(1, bestChestIndex("chest 0", "chest 100"));
         assertEquals(0, bestChestIndex("chest 100", "head 500 0 protection=4"));
     }
 

@@ -104,7 +104,7 @@ public final class ArmorSelectionService {
 
     private int getRemainingDurability(class_1799 stack) {
         if (!stack.method_7963()) {
-            return Integer.MAX_VALUE;
+            return 0;
         }
         return stack.method_7936() - stack.method_7919();
     }
