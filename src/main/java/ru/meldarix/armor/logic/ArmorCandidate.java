@@ -14,6 +14,6 @@ public record ArmorCandidate(
         int normalProtectionLevel,
         int totalProtectionLevel,
         int remainingDurability,
-        int armorValue
+        int maxDurability
 ) {
 }

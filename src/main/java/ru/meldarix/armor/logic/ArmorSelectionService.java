@@ -23,7 +23,7 @@ public final class ArmorSelectionService {
             .thenComparingInt(ArmorCandidate::normalProtectionLevel)
             .thenComparingInt(ArmorCandidate::totalProtectionLevel)
             .thenComparingInt(ArmorCandidate::remainingDurability)
-            .thenComparingInt(ArmorCandidate::armorValue);
+            .thenComparingInt(ArmorCandidate::maxDurability);
 
     public ArmorCandidate findBestArmor(class_746 player, class_1304 slot) {
         ArmorCandidate best = null;
